@@ -1,0 +1,5 @@
+// Stand-in for the AdMob SDK, which is not served: only what this app calls.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
