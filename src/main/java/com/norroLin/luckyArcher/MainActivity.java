@@ -38,6 +38,7 @@ public class MainActivity extends AppCompatActivity {
         webSettings.setJavaScriptEnabled(true);
 
        wbi = new WebInterface(this.getApplicationContext());
+        wbi.game = this;
         // Page scripts reach the bridge as the global "Android", e.g. Android.zrSound().
         themainGame.addJavascriptInterface(wbi, "Android");
 

@@ -12,6 +12,7 @@ public class WebInterface extends MainActivity
 {
 
     Context mContext;
+    MainActivity game;
 
     /** Instantiate the interface and set the context */
     WebInterface(Context c) {
@@ -156,7 +157,7 @@ public class WebInterface extends MainActivity
     public void closeApp ()
     {
 
-        finishAffinity();
+        game.finishAffinity();
         System.exit(0);
 
 

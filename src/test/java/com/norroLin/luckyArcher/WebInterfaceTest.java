@@ -24,12 +24,14 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class WebInterfaceTest {
 
+    private MainActivity game;
     private WebInterface bridge;
 
     @Before
     public void openGame() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        WebView webView = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.webView);
+        game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView webView = game.findViewById(R.id.webView);
         bridge = (WebInterface) shadowOf(webView).getJavascriptInterface("Android");
     }
 
@@ -65,7 +67,7 @@ public class WebInterfaceTest {
     }
 
     @Test
-    public void closeAppExitsWithStatusZero() {
+    public void closeAppFinishesTheGameAndExitsWithStatusZero() {
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
@@ -82,6 +84,7 @@ public class WebInterfaceTest {
             fail("closeApp returned");
         } catch (SecurityException e) {
             assertEquals("exit 0", e.getMessage());
+            assertTrue(game.isFinishing());
         } finally {
             System.setSecurityManager(before);
         }
