@@ -17,7 +17,7 @@ import java.util.Objects;
  */
 public class MainActivity extends AppCompatActivity {
 
-    WebInterface wbi =null;
+    WebInterface webInterface =null;
 
     @SuppressLint("JavascriptInterface")
     @Override
@@ -37,10 +37,10 @@ public class MainActivity extends AppCompatActivity {
 
         webSettings.setJavaScriptEnabled(true);
 
-       wbi = new WebInterface(this.getApplicationContext());
-        wbi.game = this;
+       webInterface = new WebInterface(this.getApplicationContext());
+        webInterface.game = this;
         // Page scripts reach the bridge as the global "Android", e.g. Android.zrSound().
-        themainGame.addJavascriptInterface(wbi, "Android");
+        themainGame.addJavascriptInterface(webInterface, "Android");
 
         themainGame.setWebChromeClient(new WebChromeClient());
         themainGame.setWebViewClient(new WebViewClient());

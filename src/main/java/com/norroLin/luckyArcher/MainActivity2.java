@@ -25,8 +25,8 @@ public class MainActivity2 extends AppCompatActivity {
 
     ConnectivityManager connectivityManager;
     NetworkInfo networkInfo;
-    EditText un;
-    String usrNm;
+    EditText nameField;
+    String userName;
     private InterstitialAd mInterstitialAd;
     /**
      * Refreshes networkInfo on each call; it is null when no network is active.
@@ -61,17 +61,17 @@ public class MainActivity2 extends AppCompatActivity {
 
         mAdView2.loadAd(new AdRequest.Builder().build());
 
-        Button btn,btn1;
-        btn = findViewById(R.id.button2);
+        Button playButton,skipButton;
+        playButton = findViewById(R.id.button2);
 
-        btn1 = findViewById(R.id.button3);
-        un = findViewById(R.id.ed1);
+        skipButton = findViewById(R.id.button3);
+        nameField = findViewById(R.id.ed1);
 
-        btn.setOnClickListener(new View.OnClickListener() {
+        playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Read at click time so the greeting shows the name as typed then.
-                usrNm = un.getText().toString();
+                userName = nameField.getText().toString();
                 checkConnectivity();
                 // Offline, nothing navigates; only the toast is shown.
                 if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
@@ -79,8 +79,8 @@ public class MainActivity2 extends AppCompatActivity {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    Toast.makeText(getApplicationContext(), " Best of luck "+usrNm, Toast.LENGTH_SHORT).show();
-                    openActivity2();
+                    Toast.makeText(getApplicationContext(), " Best of luck "+userName, Toast.LENGTH_SHORT).show();
+                    openGame();
                 }}else
                 {
                     Toast.makeText(getApplicationContext(), "You are not connected to internet, please be connected ", Toast.LENGTH_SHORT).show();
@@ -95,8 +95,8 @@ public class MainActivity2 extends AppCompatActivity {
 
                     @Override
                     public void onAdClosed() {
-                        Toast.makeText(getApplicationContext(), " Best of luck "+usrNm, Toast.LENGTH_SHORT).show();
-                        openActivity2();
+                        Toast.makeText(getApplicationContext(), " Best of luck "+userName, Toast.LENGTH_SHORT).show();
+                        openGame();
 
                         // An interstitial shows once per load, so a new one is requested for the
                         // next click.
@@ -107,7 +107,7 @@ public class MainActivity2 extends AppCompatActivity {
 
             }
         });
-        btn1.setOnClickListener(new View.OnClickListener() {
+        skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                checkConnectivity();
@@ -117,7 +117,7 @@ public class MainActivity2 extends AppCompatActivity {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    openActivity2();
+                    openGame();
                 }
                 }else
                 {
@@ -131,7 +131,7 @@ public class MainActivity2 extends AppCompatActivity {
 
                     @Override
                     public void onAdClosed() {
-                        openActivity2();
+                        openGame();
 
                         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
@@ -148,7 +148,7 @@ public class MainActivity2 extends AppCompatActivity {
     /**
      * finish() removes this screen, so back from the game does not return here.
      */
-    public void openActivity2(){
+    public void openGame(){
 
         Intent intentObj = new Intent(this,MainActivity.class);
         startActivity(intentObj);
