@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebChromeClient;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -33,9 +32,8 @@ public class MainActivity extends AppCompatActivity {
         } catch(NullPointerException ignored) {}
         setContentView(R.layout.activity_main);
         WebView  themainGame= findViewById(R.id.webView);   // find webView
-        WebSettings webSettings=themainGame.getSettings();
 
-        webSettings.setJavaScriptEnabled(true);
+        themainGame.getSettings().setJavaScriptEnabled(true);
 
        webInterface = new WebInterface(this.getApplicationContext());
         webInterface.game = this;

@@ -150,8 +150,7 @@ public class MainActivity2 extends AppCompatActivity {
      */
     public void openGame(){
 
-        Intent intentObj = new Intent(this,MainActivity.class);
-        startActivity(intentObj);
+        startActivity(new Intent(this,MainActivity.class));
 
         finish();
 
